@@ -1,5 +1,6 @@
 package com.evdelia.clientportal.data.api
 
+import com.evdelia.clientportal.BuildConfig
 import com.evdelia.clientportal.data.local.TokenManager
 
 import java.util.concurrent.TimeUnit
@@ -12,10 +13,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
 
+    /** JVM system property that points the app at another server (a run or a test sets it). */
+    const val BASE_URL_PROPERTY = "clientportal.api.base_url"
+
     private var apiService: ApiService? = null
+    private var baseUrl: String? = null
 
     fun getService(tokenManager: TokenManager): ApiService {
-        if (apiService == null) {
+        val url = System.getProperty(BASE_URL_PROPERTY) ?: BuildConfig.API_BASE_URL
+        if (apiService == null || url != baseUrl) {
+            baseUrl = url
             val logging = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.NONE
             }
@@ -29,7 +36,7 @@ object RetrofitClient {
                 .build()
 
             apiService = Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/v1/")
+                .baseUrl(url)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -1,10 +1,16 @@
 package com.evdelia.clientportal.data.local
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.map
+
+/** The app's one preferences file; the session keys below live in it. */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "session")
 
 class TokenManager(private val context: Context) {
 
@@ -35,8 +41,8 @@ class TokenManager(private val context: Context) {
     }
 
     companion object {
-        internal val TOKEN_KEY = PreferencesKeys.stringKey("auth_token")
-        internal val USER_NAME_KEY = PreferencesKeys.stringKey("user_name")
-        internal val USER_USERNAME_KEY = PreferencesKeys.stringKey("user_username")
+        internal val TOKEN_KEY = stringPreferencesKey("auth_token")
+        internal val USER_NAME_KEY = stringPreferencesKey("user_name")
+        internal val USER_USERNAME_KEY = stringPreferencesKey("user_username")
     }
 }

@@ -78,7 +78,7 @@ class SplashActivity : AppCompatActivity() {
                 val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: return@launch
                 // Takes the first emitted user name, or null if the flow completes empty; a null
                 // email is still sent.
-                val email = tokenManager.getUserName().firstOrNull()
+                val email = tokenManager.userName.firstOrNull()
                 api.registerDevice(
                     RegisterDeviceRequest(
                         deviceId,

@@ -34,7 +34,6 @@ import com.evdelia.clientportal.data.local.TokenManager
 import com.evdelia.clientportal.data.models.ChargeItem
 import com.evdelia.clientportal.data.models.DashboardResponse
 import com.evdelia.clientportal.data.models.PaymentQrInfo
-import com.evdelia.clientportal.data.models.SaveLocationRequest
 import com.evdelia.clientportal.data.models.TransactionItem
 import com.evdelia.clientportal.data.models.WifiSettingsResponse
 import com.evdelia.clientportal.data.models.WifiSsidItem
@@ -52,10 +51,10 @@ class DashboardFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView; async callbacks should read _binding
      * instead.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
-    private lateinit var viewModel: DashboardViewModel
-    private lateinit var clientRepo: ClientRepository
+    internal lateinit var viewModel: DashboardViewModel
+    internal lateinit var clientRepo: ClientRepository
 
     /**
      * A whole-peso format for the recent-payment amounts; phFormat2 below always shows two
@@ -262,32 +261,7 @@ class DashboardFragment : Fragment() {
                     // Launched on the fragment's lifecycleScope, not the view's, so this coroutine
                     // can outlive the view; every binding access after the suspend call assumes
                     // the view still exists.
-                    lifecycleScope.launch {
-                        try {
-                            val response = clientRepo.saveLocation(
-                                SaveLocationRequest(
-                                    latitude = location.latitude,
-                                    longitude = location.longitude,
-                                    accuracy = location.accuracy.toDouble(),
-                                    address = null
-                                )
-                            )
-                            // Success needs both an HTTP 2xx and ok == true in the body; anything
-                            // else is treated as a failed save.
-                            if (response.isSuccessful && response.body()?.ok == true) {
-                                // Reload dashboard to refresh state
-                                viewModel.loadData()
-                            } else {
-                                binding.tvLocationStatus.text = "Failed to save. Please try again."
-                                binding.btnShareLocation.isEnabled = true
-                                binding.locationProgress.visibility = View.GONE
-                            }
-                        } catch (e: Exception) {
-                            binding.tvLocationStatus.text = "Error: ${e.message}"
-                            binding.btnShareLocation.isEnabled = true
-                            binding.locationProgress.visibility = View.GONE
-                        }
-                    }
+                    lifecycleScope.launch { saveLocation(location) }
                 } else {
                     binding.tvLocationStatus.text = "Could not get location. Please try again."
                     binding.btnShareLocation.isEnabled = true

@@ -60,7 +60,7 @@ class DashboardViewModel(private val repo: ClientRepository) : ViewModel() {
             repo.getWifiSettings()
                 .onSuccess { _wifi.value = it }
                 .onFailure { e ->
-                    _wifi.value = WifiSettingsResponse(success = false, error = e.message ?: "Network error")
+                    _wifi.value = WifiSettingsResponse(ok = false, error = e.message ?: "Network error")
                 }
             _wifiLoading.value = false
         }
@@ -72,7 +72,7 @@ class DashboardViewModel(private val repo: ClientRepository) : ViewModel() {
             repo.changeWifiSsid(index, newSsid)
                 .onSuccess { _wifiChangeResult.value = it }
                 .onFailure { e ->
-                    _wifiChangeResult.value = ChangeWifiSsidResponse(success = false, error = e.message)
+                    _wifiChangeResult.value = ChangeWifiSsidResponse(ok = false, error = e.message)
                 }
         }
     }

@@ -1,0 +1,18 @@
+package com.evdelia.clientportal
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the main looper until [done] holds: Retrofit answers arrive from OkHttp's threads and are
+ * posted back to the main looper, so one idle() is not enough. Fails after [timeoutMs].
+ */
+fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
+        Thread.sleep(20)
+    }
+}

@@ -1,6 +1,9 @@
 package com.evdelia.clientportal
 
 import android.os.Looper
+import com.evdelia.clientportal.data.api.RetrofitClient
+import com.evdelia.clientportal.stubs.Seed
+import com.evdelia.clientportal.stubs.StubServer
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -16,3 +19,7 @@ fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Starts the stand-in API server on [seed] and points the app at it. */
+fun startServer(seed: Seed = StubServer.load()): StubServer =
+    StubServer(seed).start().also { System.setProperty(RetrofitClient.BASE_URL_PROPERTY, it.baseUrl) }

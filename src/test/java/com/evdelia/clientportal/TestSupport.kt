@@ -1,9 +1,14 @@
 package com.evdelia.clientportal
 
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evdelia.clientportal.data.api.RetrofitClient
+import com.evdelia.clientportal.data.local.TokenManager
+import com.evdelia.clientportal.data.repository.AuthRepository
 import com.evdelia.clientportal.stubs.Seed
 import com.evdelia.clientportal.stubs.StubServer
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -23,3 +28,17 @@ fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
 /** Starts the stand-in API server on [seed] and points the app at it. */
 fun startServer(seed: Seed = StubServer.load()): StubServer =
     StubServer(seed).start().also { System.setProperty(RetrofitClient.BASE_URL_PROPERTY, it.baseUrl) }
+
+/** Signs in through the app's own AuthRepository and stores the session, as LoginActivity does. */
+fun signIn(username: String, password: String) = runBlocking {
+    val tokens = TokenManager(RuntimeEnvironment.getApplication())
+    val repo = AuthRepository(RetrofitClient.getService(tokens), tokens)
+    val r = repo.login(username, password).getOrThrow()
+    repo.saveSession(r.token!!, r.user!!.name, r.user!!.username)
+}
+
+/** A pull to refresh: SwipeRefreshLayout calls its listener when the user lets go of the pull. */
+fun pullToRefresh(layout: SwipeRefreshLayout) {
+    val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (field.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}

@@ -1,6 +1,8 @@
 package com.evdelia.clientportal
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evdelia.clientportal.data.api.RetrofitClient
 import com.evdelia.clientportal.data.local.TokenManager
@@ -41,4 +43,12 @@ fun signIn(username: String, password: String) = runBlocking {
 fun pullToRefresh(layout: SwipeRefreshLayout) {
     val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
     (field.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}
+
+/** Taps a bottom-bar item of [activity] and returns the fragment that the navigation host shows. */
+fun openTab(activity: android.app.Activity, itemId: Int): Fragment {
+    activity.findViewById<View>(itemId).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+    return host.childFragmentManager.primaryNavigationFragment!!
 }

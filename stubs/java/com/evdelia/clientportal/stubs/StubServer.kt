@@ -95,7 +95,7 @@ class StubServer(val seed: Seed = load()) {
     private val otps = mutableMapOf<Int, String>()
     val devices = mutableMapOf<String, JsonObject>()
     val links = mutableListOf<PaymentLink>()
-    /** Every request as "METHOD path", in order, for tests that check what the app sent. */
+    /** Every request as "METHOD path?query", in order, for tests that check what the app sent. */
     val requests = mutableListOf<String>()
 
     val baseUrl get() = "http://127.0.0.1:${http.address.port}/api/v1/"
@@ -135,7 +135,7 @@ class StubServer(val seed: Seed = load()) {
             .associate { it.substringBefore('=') to it.substringAfter('=') }
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             .let { if (it.isBlank()) JsonObject() else gson.fromJson(it, JsonObject::class.java) }
-        requests += "${ex.requestMethod} $path"
+        requests += "${ex.requestMethod} $path" + (ex.requestURI.query?.let { "?$it" } ?: "")
         val reply = try {
             route(ex.requestMethod, path, query, body, ex.requestHeaders.getFirst("Authorization"))
         } catch (e: Exception) {

@@ -15,6 +15,8 @@ import java.net.InetSocketAddress
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.ceil
 import kotlin.random.Random
 
@@ -93,10 +95,11 @@ class StubServer(val seed: Seed = load()) {
     private val today: LocalDate = LocalDate.parse(seed.today)
     private val sessions = mutableMapOf<String, Int>()
     private val otps = mutableMapOf<Int, String>()
-    val devices = mutableMapOf<String, JsonObject>()
-    val links = mutableListOf<PaymentLink>()
+    // read by tests while the server thread writes, hence the concurrent collections
+    val devices = ConcurrentHashMap<String, JsonObject>()
+    val links = CopyOnWriteArrayList<PaymentLink>()
     /** Every request as "METHOD path?query", in order, for tests that check what the app sent. */
-    val requests = mutableListOf<String>()
+    val requests = CopyOnWriteArrayList<String>()
 
     val baseUrl get() = "http://127.0.0.1:${http.address.port}/api/v1/"
 

@@ -49,6 +49,11 @@ fun pullToRefresh(layout: SwipeRefreshLayout) {
 fun openTab(activity: android.app.Activity, itemId: Int): Fragment {
     activity.findViewById<View>(itemId).performClick()
     shadowOf(Looper.getMainLooper()).idle()
+    return shownFragment(activity)
+}
+
+/** The fragment that [activity]'s navigation host shows now. */
+fun shownFragment(activity: android.app.Activity): Fragment {
     val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
     return host.childFragmentManager.primaryNavigationFragment!!
 }

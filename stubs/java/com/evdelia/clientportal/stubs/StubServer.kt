@@ -339,10 +339,10 @@ class StubServer(val seed: Seed = load()) {
         )
     }
 
-    private fun page(rows: List<Any>, page: Int, key: String): Map<String, Any?> {
-        val chunk = rows.drop((page - 1) * seed.perPage).take(seed.perPage)
-        return mapOf("ok" to true, key to chunk, "has_more" to (page * seed.perPage < rows.size))
-    }
+    private fun <T> slice(rows: List<T>, page: Int) = rows.drop((page - 1) * seed.perPage).take(seed.perPage)
+
+    private fun page(rows: List<Any>, page: Int, key: String): Map<String, Any?> =
+        mapOf("ok" to true, key to slice(rows, page), "has_more" to (page * seed.perPage < rows.size))
 
     private fun transactions(c: Client, page: Int): Map<String, Any?> {
         val ledger = charges(c).map { ch ->
@@ -364,7 +364,7 @@ class StubServer(val seed: Seed = load()) {
         val last = maxOf(1, ceil(rows.size / seed.perPage.toDouble()).toInt())
         return mapOf(
             "ok" to true,
-            "transactions" to rows.drop((page - 1) * seed.perPage).take(seed.perPage),
+            "transactions" to slice(rows, page),
             "summary" to mapOf(
                 "charged" to charges(c).sumOf { it.amount }, "paid" to payments(c).sumOf { it.amount },
                 "unpaid" to balanceDue(c), "open_rows" to charges(c).count { !it.paid }

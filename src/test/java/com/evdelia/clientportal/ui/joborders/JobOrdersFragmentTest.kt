@@ -5,12 +5,12 @@ import android.widget.TextView
 import com.evdelia.clientportal.R
 import com.evdelia.clientportal.databinding.FragmentJobOrdersBinding
 import com.evdelia.clientportal.openTab
+import com.evdelia.clientportal.shownFragment
 import com.evdelia.clientportal.signIn
 import com.evdelia.clientportal.startServer
 import com.evdelia.clientportal.stubs.StubServer
 import com.evdelia.clientportal.ui.common.MainActivity
 import com.evdelia.clientportal.waitUntil
-import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.os.Looper
 import org.junit.After
@@ -40,9 +40,6 @@ class JobOrdersFragmentTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun shown(activity: MainActivity): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-
     private fun row(b: FragmentJobOrdersBinding, i: Int, id: Int) =
         b.recyclerOrders.getChildAt(i).findViewById<TextView>(id).text.toString()
 
@@ -53,7 +50,7 @@ class JobOrdersFragmentTest {
         juan.findViewById<View>(R.id.cardJobOrders).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.jobOrdersFragment, juan.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
-        val b = FragmentJobOrdersBinding.bind(shown(juan).requireView())
+        val b = FragmentJobOrdersBinding.bind(shownFragment(juan).requireView())
         waitUntil { b.recyclerOrders.childCount == 2 }
         assertEquals("JO-2026-0001", row(b, 1, R.id.referenceNo))
         assertEquals("Slow Connection", row(b, 1, R.id.serviceType))

@@ -280,6 +280,9 @@ class StubServer(val seed: Seed = load()) {
         else -> "unpaid"
     }
 
+    /** Invoice and ledger rows show an unpaid charge past its due date as "overdue". */
+    private fun listStatus(ch: Charge) = if (overdue(ch)) "overdue" else chargeStatus(ch)
+
     private fun link(c: Client, amount: Double, chargeId: Int?): Reply {
         val l = PaymentLink("PL-${links.size + 1}", c.id, amount, chargeId)
         links += l
@@ -334,7 +337,7 @@ class StubServer(val seed: Seed = load()) {
     private fun invoices(c: Client) = charges(c).sortedByDescending { it.dueDate }.map { ch ->
         mapOf(
             "id" to ch.id, "reference" to ch.invoiceNo, "amount" to ch.amount,
-            "status" to if (overdue(ch)) "overdue" else chargeStatus(ch),
+            "status" to listStatus(ch),
             "due_date" to ch.dueDate, "paid_at" to ch.paidAt, "payment_method" to ch.paymentMethod
         )
     }
@@ -350,7 +353,7 @@ class StubServer(val seed: Seed = load()) {
                 "id" to ch.id, "date" to ch.createdAt, "type" to "charge", "type_label" to "Charge",
                 "description" to ch.description, "reference" to ch.invoiceNo, "amount" to ch.amount,
                 "amount_paid" to ch.amountPaid, "balance" to ch.remaining,
-                "status" to if (overdue(ch)) "overdue" else chargeStatus(ch),
+                "status" to listStatus(ch),
                 "due_date" to ch.dueDate, "paid_at" to ch.paidAt, "period" to ch.period
             )
         } + payments(c).map { p ->

@@ -22,7 +22,7 @@ public final class BuildConfig {
     public static final int VERSION_CODE = 9;
     
     /** Base URL for API endpoints */
-    public static final String API_BASE_URL = "http://203.0.113.10/api/v1/";
+    public static final String API_BASE_URL = "https://203.0.113.10/api/v1/";
     
     /** Base URL for web portal */
     public static final String PORTAL_URL = "https://portal.example/client";

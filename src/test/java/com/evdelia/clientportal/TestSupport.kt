@@ -57,3 +57,16 @@ fun shownFragment(activity: android.app.Activity): Fragment {
     val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
     return host.childFragmentManager.primaryNavigationFragment!!
 }
+
+/**
+ * Runs [action] and returns what the main thread left uncaught meanwhile: on a phone such an
+ * exception (say from a coroutine) ends the app, here it is only printed.
+ */
+fun crashesDuring(action: () -> Unit): List<Throwable> {
+    val crashes = mutableListOf<Throwable>()
+    val thread = Thread.currentThread()
+    val before = thread.uncaughtExceptionHandler
+    thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+    try { action() } finally { thread.setUncaughtExceptionHandler(before) }
+    return crashes
+}

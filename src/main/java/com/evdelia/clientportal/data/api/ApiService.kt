@@ -82,9 +82,9 @@ interface ApiService {
     @POST("client/pay-charge")
     suspend fun payCharge(@Body body: PayChargeRequest): PayResponse
 
-    /** Body is optional and defaults to null. */
+    /** Body is optional and defaults to an empty PayRequest, sent as {}. */
     @POST("client/pay")
-    suspend fun pay(@Body body: PayRequest? = null): PayResponse
+    suspend fun pay(@Body body: PayRequest = PayRequest()): PayResponse
 
     @POST("client/pay-advance")
     suspend fun payAdvance(@Body body: PayAdvanceRequest): PayResponse

@@ -87,13 +87,15 @@ class AuthRepository(private val api: ApiService, private val tokenManager: Toke
             Result.failure(e)
         }
 
+    // Only a refused token (not ok, or a 401) ends the session; being offline, a timeout, a
+    // server error or a cancelled call keep it.
     suspend fun validateToken(): Result<String> =
         runCatching {
             val res = api.me()
             // A success with no user name still counts as valid and yields "Client".
             if (res.ok) res.user?.name ?: "Client"
-            else throw Exception(res.message ?: "Invalid token")
-        }.also { if (it.isFailure) tokenManager.clear() }
+            else { tokenManager.clear(); throw Exception(res.message ?: "Invalid token") }
+        }.also { if ((it.exceptionOrNull() as? HttpException)?.code() == 401) tokenManager.clear() }
 
     suspend fun logout() {
         // The local session is cleared even if the server call fails.

@@ -67,10 +67,10 @@ class ClientRepository(private val api: ApiService) {
     }
 
     suspend fun pay(amount: Double? = null): Result<PayResponse> = runCatching {
-        // A null amount sends no request body at all rather than a PayRequest with a null field,
-        // so the server chooses the amount. A non-null amount is sent exactly as given, with no
-        // range check here.
-        api.pay(amount?.let { PayRequest(it) })
+        // A null amount sends a PayRequest with a null field, which Gson writes as {}, so the
+        // server chooses the amount. A non-null amount is sent exactly as given, with no range
+        // check here.
+        api.pay(PayRequest(amount))
     }
 
     suspend fun payAdvance(amount: Double): Result<PayResponse> = runCatching {

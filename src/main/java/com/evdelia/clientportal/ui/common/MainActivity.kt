@@ -98,10 +98,9 @@ class MainActivity : AppCompatActivity() {
         dialog.findViewById<View>(R.id.logoutCard)?.startAnimation(
             android.view.animation.AnimationUtils.loadAnimation(this, R.anim.pop_out))
         // The 200 ms wait lets pop_out play before the dismiss, and the isShowing check stops a
-        // second tap from dismissing twice.
+        // second tap from dismissing or acting twice.
         dialog.findViewById<View>(R.id.logoutCard)?.postDelayed({
-            if (dialog.isShowing) dialog.dismiss()
-            then?.invoke()
+            if (dialog.isShowing) { dialog.dismiss(); then?.invoke() }
         }, 200)
     }
 

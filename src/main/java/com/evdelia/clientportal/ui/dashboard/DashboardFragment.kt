@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 class DashboardFragment : Fragment() {
 
-    private var _binding: FragmentDashboardBinding? = null
+    internal var _binding: FragmentDashboardBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; async callbacks should read _binding
      * instead.
@@ -256,11 +256,13 @@ class DashboardFragment : Fragment() {
 
         fusedClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cancellationTokenSource.token)
             .addOnSuccessListener { location ->
+                // The fix may come after the view is gone; then there is nothing to update.
+                val binding = _binding ?: return@addOnSuccessListener
                 if (location != null) {
                     binding.tvLocationStatus.text = "Saving location..."
                     // Launched on the fragment's lifecycleScope, not the view's, so this coroutine
-                    // can outlive the view; every binding access after the suspend call assumes
-                    // the view still exists.
+                    // can outlive the view; saveLocation reads _binding again after the suspend
+                    // call.
                     lifecycleScope.launch { saveLocation(location) }
                 } else {
                     binding.tvLocationStatus.text = "Could not get location. Please try again."
@@ -269,6 +271,7 @@ class DashboardFragment : Fragment() {
                 }
             }
             .addOnFailureListener { e ->
+                val binding = _binding ?: return@addOnFailureListener
                 binding.tvLocationStatus.text = "Location error: ${e.message}"
                 binding.btnShareLocation.isEnabled = true
                 binding.locationProgress.visibility = View.GONE
@@ -955,13 +958,15 @@ class DashboardFragment : Fragment() {
     }
 
     private fun payWithAmount(amount: Double) {
-        // Uses the fragment's lifecycleScope, so the coroutine outlives the view; the binding
-        // reads after pay() returns assume the view is still alive.
+        // Uses the fragment's lifecycleScope, so the coroutine outlives the view; once pay()
+        // returns, a view that is gone ends it before any binding read.
         lifecycleScope.launch {
             binding.btnPayNow.isClickable = false
             binding.tvPayNowLabel.alpha = 0.6f
 
-            clientRepo.pay(amount)
+            val result = clientRepo.pay(amount)
+            if (_binding == null) return@launch
+            result
                 .onSuccess { response ->
                     if (response.ok && response.invoiceUrl != null) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(response.invoiceUrl))

@@ -4,6 +4,8 @@ package com.evdelia.clientportal.ui.dashboard
 internal suspend fun DashboardFragment.saveLocation(location: android.location.Location) {
     try {
         val res = clientRepo.updateCoordinates(location.latitude, location.longitude)
+        // The view may be gone by the time the answer arrives; then there is nothing to update.
+        val binding = _binding ?: return
         if (res.ok) {
             binding.locationOverlay.visibility = android.view.View.GONE
             android.widget.Toast.makeText(requireContext(), "Location saved!", android.widget.Toast.LENGTH_SHORT).show()
@@ -15,6 +17,7 @@ internal suspend fun DashboardFragment.saveLocation(location: android.location.L
             binding.btnShareLocation.isEnabled = true
         }
     } catch (e: Exception) {
+        val binding = _binding ?: return
         binding.tvLocationStatus.text = "Error: ${e.message}"
         binding.btnShareLocation.isEnabled = true
     }

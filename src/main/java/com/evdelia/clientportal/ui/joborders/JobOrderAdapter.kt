@@ -41,8 +41,9 @@ class JobOrderAdapter : ListAdapter<JobOrderItem, JobOrderAdapter.ViewHolder>(DI
             binding.statusBadge.setTextColor(textColor)
             val bg = binding.statusBadge.background
             // Reuses the layout's own GradientDrawable so its shape is kept and only the fill
-            // changes; any other background is replaced by a rounded one.
-            if (bg is GradientDrawable) bg.setColor(bgColor)
+            // changes, mutated first so rows stop sharing one fill; any other background is
+            // replaced by a rounded one.
+            if (bg is GradientDrawable) (bg.mutate() as GradientDrawable).setColor(bgColor)
             else binding.statusBadge.background = GradientDrawable().apply {
                 setColor(bgColor); cornerRadius = 24f
             }

@@ -75,6 +75,8 @@ class JobOrdersFragment : Fragment() {
         binding.swipeRefresh.isRefreshing = true
         lifecycleScope.launch {
             val result = repo.getJobOrders()
+            // The view may be gone by the time the answer arrives; then there is nothing to show.
+            val binding = _binding ?: return@launch
             result.fold(
                 onSuccess = { data ->
                     adapter.submitList(data.orders ?: emptyList())
@@ -107,7 +109,9 @@ class JobOrdersFragment : Fragment() {
         // orders. It is re-enabled after both success and failure.
         binding.btnSubmitOrder.isEnabled = false
         lifecycleScope.launch {
-            repo.createJobOrder(serviceType, desc, priority).fold(
+            val result = repo.createJobOrder(serviceType, desc, priority)
+            val binding = _binding ?: return@launch
+            result.fold(
                 onSuccess = {
                     Toast.makeText(requireContext(), it.message ?: "Submitted!", Toast.LENGTH_SHORT).show()
                     binding.etDescription.text.clear()

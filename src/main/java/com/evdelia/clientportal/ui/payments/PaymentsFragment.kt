@@ -66,7 +66,8 @@ class PaymentsFragment : Fragment() {
         binding.recyclerPayments.adapter = paymentAdapter
 
         binding.swipeRefresh.setOnRefreshListener {
-            transactions.clear()
+            // A page still in flight drops the refresh's page 1, so its rows stay.
+            if (!loadingTransactions) transactions.clear()
             loadAll()
         }
 
@@ -84,21 +85,23 @@ class PaymentsFragment : Fragment() {
             // finished, whether they succeeded or failed.
             val invoicesJob = async {
                 repo.getInvoices().onSuccess { data ->
+                    val binding = _binding ?: return@onSuccess
                     invoiceAdapter.submitList(data.invoices ?: emptyList())
                     binding.emptyInvoices.visibility =
                         if (data.invoices.isNullOrEmpty()) View.VISIBLE else View.GONE
-                }.onFailure { binding.emptyInvoices.visibility = View.VISIBLE; binding.emptyInvoices.text = "Failed to load invoices" }
+                }.onFailure { val binding = _binding ?: return@onFailure; binding.emptyInvoices.visibility = View.VISIBLE; binding.emptyInvoices.text = "Failed to load invoices" }
             }
             val paymentsJob = async {
                 repo.getPayments().onSuccess { data ->
+                    val binding = _binding ?: return@onSuccess
                     paymentAdapter.submitList(data.payments ?: emptyList())
                     binding.emptyPayments.visibility =
                         if (data.payments.isNullOrEmpty()) View.VISIBLE else View.GONE
-                }.onFailure { binding.emptyPayments.visibility = View.VISIBLE; binding.emptyPayments.text = "Failed to load payments" }
+                }.onFailure { val binding = _binding ?: return@onFailure; binding.emptyPayments.visibility = View.VISIBLE; binding.emptyPayments.text = "Failed to load payments" }
             }
             invoicesJob.await()
             paymentsJob.await()
-            binding.swipeRefresh.isRefreshing = false
+            _binding?.swipeRefresh?.isRefreshing = false
         }
     }
 

@@ -12,7 +12,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.evdelia.clientportal.R
+import com.evdelia.clientportal.crashesDuring
 import com.evdelia.clientportal.databinding.FragmentDashboardBinding
+import com.evdelia.clientportal.openTab
+import com.evdelia.clientportal.shownFragment
 import com.evdelia.clientportal.signIn
 import com.evdelia.clientportal.startServer
 import com.evdelia.clientportal.stubs.ShadowLocationServices
@@ -173,5 +176,33 @@ class DashboardFormsTest {
         assertEquals(View.GONE, b.locationOverlay.visibility)
         assertEquals("Location saved!", ShadowToast.getTextOfLatestToast())
         assertEquals(14.61, server.client("pedro").latitude!!, 1e-9)
+    }
+
+    @Test
+    fun leavingWhileTheLocationIsTakenOrSavedDoesNotCrash() {
+        open("pedro", "secret3")
+        waitUntil { b.locationOverlay.visibility == View.VISIBLE }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(activity.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 14.61; longitude = 121.02 })
+        val crashes = crashesDuring {
+            // the fix arrives once the view is gone
+            val dashboard = shownFragment(activity)
+            b.btnShareLocation.performClick()
+            activity.findViewById<View>(R.id.jobOrdersFragment).performClick()
+            dashboard.parentFragmentManager.executePendingTransactions()
+            idle()
+            // the save's answer arrives once the view is gone
+            b = FragmentDashboardBinding.bind(openTab(activity, R.id.dashboardFragment).requireView())
+            waitUntil { b.locationOverlay.visibility == View.VISIBLE }
+            synchronized(server) {  // the stand-in server waits, so the save is in flight as the tab changes
+                b.btnShareLocation.performClick()
+                openTab(activity, R.id.jobOrdersFragment)
+            }
+            waitUntil { server.client("pedro").latitude != null }
+            Thread.sleep(300)
+            idle()
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

@@ -1,11 +1,14 @@
 package com.evdelia.clientportal.ui.dashboard
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.evdelia.clientportal.R
+import com.evdelia.clientportal.crashesDuring
 import com.evdelia.clientportal.databinding.DialogPaymentOptionsBinding
 import com.evdelia.clientportal.databinding.FragmentDashboardBinding
+import com.evdelia.clientportal.openTab
 import com.evdelia.clientportal.pullToRefresh
 import com.evdelia.clientportal.signIn
 import com.evdelia.clientportal.startServer
@@ -129,5 +132,21 @@ class DashboardFragmentTest {
         server.markLinkPaid(url)
         overdue.findViewById<View>(R.id.btnPayCharge).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "That charge is already paid or does not exist." }
+    }
+
+    @Test
+    fun leavingWhileAPaymentRunsDoesNotCrash() {
+        b.btnPayNow.performClick()
+        val pay = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPayGcash)
+        val crashes = crashesDuring {
+            synchronized(server) {  // the stand-in server waits, so the payment is in flight as the tab changes
+                pay.performClick()
+                openTab(activity, R.id.paymentsFragment)
+            }
+            waitUntil { server.links.isNotEmpty() }
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

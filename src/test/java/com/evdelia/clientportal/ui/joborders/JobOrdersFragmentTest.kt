@@ -1,10 +1,13 @@
 package com.evdelia.clientportal.ui.joborders
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import com.evdelia.clientportal.R
+import com.evdelia.clientportal.crashesDuring
 import com.evdelia.clientportal.databinding.FragmentJobOrdersBinding
 import com.evdelia.clientportal.openTab
+import com.evdelia.clientportal.pullToRefresh
 import com.evdelia.clientportal.shownFragment
 import com.evdelia.clientportal.signIn
 import com.evdelia.clientportal.startServer
@@ -58,6 +61,9 @@ class JobOrdersFragmentTest {
         assertEquals("2026-03-02", row(b, 1, R.id.date))
         assertEquals("In Progress", row(b, 1, R.id.statusBadge))
         assertEquals("High", row(b, 1, R.id.priorityBadge))
+        // each row keeps its own badge colour: completed green, in progress blue
+        fun badge(i: Int) = (b.recyclerOrders.getChildAt(i).findViewById<TextView>(R.id.statusBadge).background as GradientDrawable).color!!.defaultColor
+        assertEquals(listOf(0xFFD1FAE5.toInt(), 0xFFDBEAFE.toInt()), listOf(badge(0), badge(1)))
         assertEquals(View.GONE, b.emptyMessage.visibility)
 
         val empty = FragmentJobOrdersBinding.bind(openTab(mainAs("pedro", "secret3"), R.id.jobOrdersFragment).requireView())
@@ -88,5 +94,22 @@ class JobOrdersFragmentTest {
         assertEquals("JO-2026-0003", row(b, 0, R.id.referenceNo))
         assertEquals("No Internet", row(b, 0, R.id.serviceType))
         assertEquals("Pending", row(b, 0, R.id.statusBadge))
+    }
+
+    @Test
+    fun leavingTheTabWhileARequestRunsDoesNotCrash() {
+        val main = mainAs("juan", "secret1")
+        val b = FragmentJobOrdersBinding.bind(openTab(main, R.id.jobOrdersFragment).requireView())
+        waitUntil { b.recyclerOrders.childCount == 2 }
+        b.etDescription.setText("No signal since the storm.")
+        val crashes = crashesDuring {
+            synchronized(server) {  // the stand-in server waits, so the submit and the reload stay in flight
+                b.btnSubmitOrder.performClick()
+                pullToRefresh(b.swipeRefresh)
+                openTab(main, R.id.dashboardFragment)
+            }
+            waitUntil { server.seed.jobOrders.size == 3 && main.findViewById<TextView>(R.id.userName).text == "Juan Dela Cruz" }
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

@@ -1,9 +1,11 @@
 package com.evdelia.clientportal.ui.payments
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.clientportal.R
+import com.evdelia.clientportal.crashesDuring
 import com.evdelia.clientportal.databinding.FragmentPaymentsBinding
 import com.evdelia.clientportal.openTab
 import com.evdelia.clientportal.pullToRefresh
@@ -93,5 +95,26 @@ class PaymentsFragmentTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "Could not load older transactions" }
         assertEquals(10, count(b.recyclerTransactions))
         assertEquals(View.VISIBLE, b.btnLoadMoreTransactions.visibility)
+    }
+
+    @Test
+    fun aRefreshDuringLoadMoreKeepsTheRowsAndLeavingMidLoadDoesNotCrash() {
+        val b = openPayments("juan", "secret1")
+        waitUntil { count(b.recyclerTransactions) == 10 && !b.swipeRefresh.isRefreshing }
+        synchronized(server) {  // the stand-in server waits, so Load more is still in flight at the pull
+            b.btnLoadMoreTransactions.performClick()
+            pullToRefresh(b.swipeRefresh)
+        }
+        waitUntil { count(b.recyclerTransactions) == 14 && !b.swipeRefresh.isRefreshing }
+
+        val main = b.root.context as Activity
+        val crashes = crashesDuring {
+            synchronized(server) {
+                pullToRefresh(b.swipeRefresh)
+                openTab(main, R.id.dashboardFragment)
+            }
+            waitUntil { main.findViewById<TextView>(R.id.userName)?.text == "Juan Dela Cruz" }
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.evdelia.clientportal.BuildConfig
 import com.evdelia.clientportal.R
 import com.evdelia.clientportal.data.api.ApiService
 import com.evdelia.clientportal.data.api.RetrofitClient
@@ -82,9 +83,9 @@ class SplashActivity : AppCompatActivity() {
                 api.registerDevice(
                     RegisterDeviceRequest(
                         deviceId,
-                        "com.evdelia.clientportal",
-                        9,
-                        "2.0",
+                        BuildConfig.APPLICATION_ID,
+                        BuildConfig.VERSION_CODE,
+                        BuildConfig.VERSION_NAME,
                         Build.MODEL,
                         Build.BRAND,
                         "Android ${Build.VERSION.RELEASE}",

@@ -18,15 +18,13 @@ import java.util.Locale
 class TransactionAdapter : ListAdapter<TransactionItem, TransactionAdapter.ViewHolder>(DIFF) {
 
     // -- design tokens ---------------------------------------------------
-    // Opaque ARGB colors written as signed ints.
-    private val INK = -14735049   // #1F2937
-    private val GREEN = -16411031 // #059669
-    private val GREEN_BG = -1245707 // #ECFDF5
-    private val BLUE = -14794577  // #1E40AF
-    private val BLUE_BG = -1050881 // #EFF6FF
-    private val AMBER = -4959479  // #B45309
-    // #DC2626
-    private val RED = -2349530
+    private val INK = 0xFF1F2937.toInt()
+    private val GREEN = 0xFF059669.toInt()
+    private val GREEN_BG = 0xFFECFDF5.toInt()
+    private val BLUE = 0xFF1E40AF.toInt()
+    private val BLUE_BG = 0xFFEFF6FF.toInt()
+    private val AMBER = 0xFFB45309.toInt()
+    private val RED = 0xFFDC2626.toInt()
 
     /**
      * Fraction digits are pinned to two so whole amounts still show centavos, e.g. 1500 shows as

@@ -41,8 +41,8 @@ class MainActivity : AppCompatActivity() {
         if (now - lastUpdateCheck < UPDATE_RECHECK_MS) return
         lastUpdateCheck = now
         lifecycleScope.launch {
-            val tokenManager = com.evdelia.clientportal.data.local.TokenManager(this@MainActivity)
-            val service = com.evdelia.clientportal.data.api.RetrofitClient.getService(tokenManager)
+            val tokenManager = TokenManager(this@MainActivity)
+            val service = RetrofitClient.getService(tokenManager)
             val updateManager = AppUpdateManager(this@MainActivity) { service.checkUpdate(it) }
             updateManager.checkForUpdate { }
         }

@@ -369,7 +369,7 @@ class DashboardFragment : Fragment() {
             hint = "Enter new WiFi name"
         }
 
-        androidx.appcompat.app.AlertDialog.Builder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setTitle("Change WiFi Name")
             .setMessage("Enter a new name for your WiFi network. Your devices will need to reconnect.")
             .setView(editText)
